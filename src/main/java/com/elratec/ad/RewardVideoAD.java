@@ -84,6 +84,7 @@ public class RewardVideoAD implements ATRewardVideoExListener, ADReport {
 
     public RewardVideoAD() {
         // Loading starts at construction so that an ad is usually ready by the first show call.
+        atRewardVideoAd.setAdListener(this);
         atRewardVideoAd.load();
     }
 
