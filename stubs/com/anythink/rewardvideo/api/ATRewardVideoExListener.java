@@ -5,7 +5,7 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 
 public interface ATRewardVideoExListener {
-    void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b);
+    void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess);
 
     void onRewardedVideoAdLoaded();
 

@@ -52,7 +52,7 @@ public class RewardVideoAD implements ATRewardVideoExListener, ADReport {
                 factory.makeMethodSig("1", "showRewardVideoAD", "com.elratec.ad.RewardVideoAD", "", "", "", "void"), 24);
         deeplinkCallbackPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDeeplinkCallback", "com.elratec.ad.RewardVideoAD",
-                "com.anythink.core.api.ATAdInfo:boolean", "atAdInfo:b", "", "void"), 35);
+                "com.anythink.core.api.ATAdInfo:boolean", "atAdInfo:isSuccess", "", "void"), 35);
         adLossCallbackPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("100a", "lambda$showRewardVideoAD$0", "com.elratec.ad.RewardVideoAD", "", "", "",
                 "void"), 28);
@@ -110,9 +110,9 @@ public class RewardVideoAD implements ATRewardVideoExListener, ADReport {
     }
 
     @Override
-    public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
+    public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
         // The boolean is boxed because join point arguments are passed as objects.
-        JoinPoint point = Factory.makeJP(deeplinkCallbackPart, this, this, atAdInfo, Conversions.booleanObject(b));
+        JoinPoint point = Factory.makeJP(deeplinkCallbackPart, this, this, atAdInfo, Conversions.booleanObject(isSuccess));
         LogAspect.aspectOf().adLog(point);
     }
 
